@@ -1,0 +1,21 @@
+package com.example.admin.qygs;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+public class AgreementActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_agreement;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        TextView title = (TextView) findViewById(R.id.toolbar_text);
+        title.setText(getIntent().getStringExtra("title"));
+        WebView webView = (WebView) findViewById(R.id.web_view);
+        webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+}

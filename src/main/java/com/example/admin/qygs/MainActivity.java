@@ -1,0 +1,9 @@
+package com.example.admin.qygs;
+
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.activity_main;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.admin.qygs.home.activity;
+
+public class TaxActivity extends DetailsActivity {
+}
