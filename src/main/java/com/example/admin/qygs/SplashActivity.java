@@ -237,4 +237,10 @@ public class SplashActivity extends BaseActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandle.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
