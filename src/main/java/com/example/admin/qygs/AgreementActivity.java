@@ -13,9 +13,9 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        TextView title = (TextView) findViewById(R.id.toolbar_text);
+        TextView title = findViewById(R.id.toolbar_text);
         title.setText(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

@@ -42,7 +42,7 @@ public class PrivacyDialog extends BaseDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
         TextView title = view.findViewById(R.id.tv_title);
         title.setText("营业执照代办隐私政策");
-        TextView tvAgreement = (TextView) view.findViewById(R.id.tv_agreement);
+        TextView tvAgreement = view.findViewById(R.id.tv_agreement);
         // Without LinkMovementMethod the ClickableSpans below never receive taps, and the two
         // agreement links would not open.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());

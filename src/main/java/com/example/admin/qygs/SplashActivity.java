@@ -73,9 +73,9 @@ public class SplashActivity extends BaseActivity {
         super.initView();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
-        imageView = (ImageView) findViewById(R.id.iv_splash);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
-        ljty = (Button) findViewById(R.id.ljty);
+        imageView = findViewById(R.id.iv_splash);
+        viewpager = findViewById(R.id.viewpager);
+        ljty = findViewById(R.id.ljty);
         // The "splash" file holds only the isSplash flag. Consent and the phone number live in the
         // "data" file.
         spf = getSharedPreferences("splash", MODE_PRIVATE);

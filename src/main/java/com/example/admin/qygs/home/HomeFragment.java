@@ -39,14 +39,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        toolbar = (Toolbar) rootView.findViewById(R.id.tool_bar);
-        toolText = (TextView) rootView.findViewById(R.id.toolbar_text);
+        toolbar = rootView.findViewById(R.id.tool_bar);
+        toolText = rootView.findViewById(R.id.toolbar_text);
         toolText.setText("首页");
-        zcgsLayout = (LinearLayout) rootView.findViewById(R.id.zcgs_layout);
-        swchLayout = (LinearLayout) rootView.findViewById(R.id.swch_layout);
-        gsbgLayout = (LinearLayout) rootView.findViewById(R.id.gsbg_layout);
-        jzfwLayout = (LinearLayout) rootView.findViewById(R.id.jzfw_layout);
-        banner = (Banner) rootView.findViewById(R.id.banner);
+        zcgsLayout = rootView.findViewById(R.id.zcgs_layout);
+        swchLayout = rootView.findViewById(R.id.swch_layout);
+        gsbgLayout = rootView.findViewById(R.id.gsbg_layout);
+        jzfwLayout = rootView.findViewById(R.id.jzfw_layout);
+        banner = rootView.findViewById(R.id.banner);
         mlist.add(R.mipmap.home_banner);
         banner.setImages(mlist);
         banner.setImageLoader(new GlideImageLoader());
