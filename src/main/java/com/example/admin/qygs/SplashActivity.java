@@ -197,7 +197,7 @@ public class SplashActivity extends BaseActivity {
 
     private void showAgreePrivacy() {
         SharedPreferences sp = getSharedPreferences("data", MODE_MULTI_PROCESS);
-        if (Boolean.valueOf(sp.getBoolean("isAgreePrivacy", false))) {
+        if (sp.getBoolean("isAgreePrivacy", false)) {
             startLocation();
         } else {
             PrivacyDialog dialog = PrivacyDialog.newInstance();
