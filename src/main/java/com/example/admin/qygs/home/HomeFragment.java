@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Going by the code, the tiles open these screens: zcgs opens DetailsActivity, gsbg opens
+     * The tiles open these screens: zcgs opens DetailsActivity, gsbg opens
      * HomeActivity, jzfw opens TaxActivity, and swch opens SocialActivity.
      */
     @Override
